@@ -123,7 +123,7 @@ public class sudokuNetwork {
 			
 			plusoneBtn.setLayoutParams(plusonelayout);
 			        
-			FrameLayout layout = (FrameLayout)sudokuGame.mAct.findViewById(android.R.id.content);
+			FrameLayout layout = sudokuGame.mAct.findViewById(android.R.id.content);
 			
 			layout.addView(plusoneBtn);
 			
